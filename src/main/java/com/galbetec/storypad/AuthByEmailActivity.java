@@ -1,0 +1,119 @@
+package com.galbetec.storypad;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuth;
+
+/**
+ * Email and password sign-in screen, with buttons to switch to phone sign-in or to account
+ * creation. Each switch finishes this activity.
+ */
+public class AuthByEmailActivity extends AppCompatActivity {
+    private FirebaseAuth mAuth;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_auth_by_email);
+        setupUI();
+    }
+
+    public void setupUI() {
+        this.mAuth = FirebaseAuth.getInstance();
+        Button loginBtn = (Button) findViewById(R.id.loginSubmitBtn);
+        loginBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AuthByEmailActivity.this.validateData();
+            }
+        });
+        Button loginUsingPhoneBtn = (Button) findViewById(R.id.loginByPhoneBtn);
+        loginUsingPhoneBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AuthByEmailActivity.this.gotoPhoneLogin();
+            }
+        });
+        Button createAccountBtn = (Button) findViewById(R.id.createAccountBtn);
+        createAccountBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AuthByEmailActivity.this.gotoCreateAccount();
+            }
+        });
+    }
+
+    public void validateData() {
+        String email = getValueFromInput(R.id.loginEmailInput);
+        String password = getValueFromInput(R.id.loginPasswordInput);
+        // If either field is empty, nothing happens and no message is shown.
+        if (email.length() > 0 && password.length() > 0) {
+            // All whitespace is removed from both values, including spaces inside the password.
+            proceedToLogin(email.replaceAll("\\s", ""), password.replaceAll("\\s", ""));
+        }
+    }
+
+    public void proceedToLogin(String email, String password) {
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Please wait..");
+        progressDialog.show();
+        // The listener is scoped to this activity. The dialog is dismissed on both paths, before
+        // navigating or before showing the error.
+        this.mAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
+            @Override
+            public void onComplete(Task<AuthResult> task) {
+                if (task.isSuccessful()) {
+                    progressDialog.dismiss();
+                    AuthByEmailActivity.this.gotoDashboard();
+                    return;
+                }
+                progressDialog.dismiss();
+                Log.d("LoginError", task.getException().toString());
+                AuthByEmailActivity.this.displayError();
+            }
+        });
+    }
+
+    public String getValueFromInput(int inputId) {
+        String value = ((TextInputLayout) findViewById(inputId)).getEditText().getText().toString();
+        return value;
+    }
+
+    /**
+     * Every sign-in failure shows the same message; the exception itself is only logged.
+     */
+    public void displayError() {
+        TextView statusTxt = (TextView) findViewById(R.id.loginStatusTxt);
+        statusTxt.setText("Please enter valid email and password!");
+    }
+
+    public void gotoDashboard() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        finish();
+        startActivity(intent);
+    }
+
+    public void gotoPhoneLogin() {
+        Intent intent = new Intent(this, AuthActivity.class);
+        finish();
+        startActivity(intent);
+    }
+
+    public void gotoCreateAccount() {
+        Intent intent = new Intent(this, CreateAccountActivity.class);
+        finish();
+        startActivity(intent);
+    }
+}
