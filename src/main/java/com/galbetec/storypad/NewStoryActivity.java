@@ -249,6 +249,7 @@ public class NewStoryActivity extends AppCompatActivity {
         openActivity.putExtra("pad", story.getPad());
         openActivity.putExtra("source", story.getSource());
         openActivity.putExtra("code", story.getCode());
+        openActivity.putExtra("title", story.getTitle());
         finish();
         startActivity(openActivity);
 

@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment {
             i.putExtra("source", story.getSource());
             i.putExtra("code", story.getCode());
             i.putExtra("title", story.getTitle());
-            getLifecycleActivity().finish();
+            getActivity().finish();
             startActivity(i);
         }
     }
@@ -283,7 +283,7 @@ public class HomeFragment extends Fragment {
 
     public void showRewardAd() {
         if (mInterstitialAd != null) {
-            mInterstitialAd.show(getLifecycleActivity());
+            mInterstitialAd.show(getActivity());
         } else {
             Log.d(TAG, "The rewarded ad wasn't ready yet.");
             gotoStory();

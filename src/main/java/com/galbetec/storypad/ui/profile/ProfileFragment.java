@@ -103,14 +103,14 @@ public class ProfileFragment extends Fragment {
     //Take the user to Login page
     public  void gotoLogin(){
         Intent intent = new Intent(getContext(), AuthByEmailActivity.class);
-        getLifecycleActivity().finish();
+        getActivity().finish();
         startActivity(intent);
     }
 
     //Take the user to Register page
     public  void gotoRegister(){
         Intent intent = new Intent(getContext(), CreateAccountActivity.class);
-        getLifecycleActivity().finish();
+        getActivity().finish();
         startActivity(intent);
     }
 
@@ -327,7 +327,7 @@ public class ProfileFragment extends Fragment {
     //show the reward ad
     public void showRewardAd(View root){
         if (mRewardedAd != null) {
-            FragmentActivity activityContext = getLifecycleActivity();
+            FragmentActivity activityContext = getActivity();
             mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -374,7 +374,7 @@ public class ProfileFragment extends Fragment {
     //Take the user to the auth page
     public void goToAuth(){
         Intent intent = new Intent(getContext(), AuthByEmailActivity.class);
-        getLifecycleActivity().finish();
+        getActivity().finish();
         startActivity(intent);
     }
 
