@@ -13,7 +13,7 @@ for file in aar/*.aar; do
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)
   # androidx.cardview's R is a source file of the app, with its own numbers.
   [ "$package" != androidx.cardview ] && packages+=("$package")
-  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d classes -x 'META-INF/*'
+  [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d classes
 done
 mkdir -p generated-sources/r
 aapt package -f -m --auto-add-overlay \
