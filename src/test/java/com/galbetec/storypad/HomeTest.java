@@ -114,7 +114,7 @@ public class HomeTest extends AppTestSupport {
     @Test
     public void adsWaitOutFiveMinutesOnHomeAndTenOnProfile() {
         long now = Timestamp.now().getSeconds();
-        signInEmailUser("lastTicketAt", new Timestamp(now - 200, 0), "lastRewardAt", new Timestamp(now - 500, 0));
+        signInEmailUser("lastTicketAt", new Timestamp(now - 290, 0), "lastRewardAt", new Timestamp(now - 590, 0));
         HomeActivity home = launch(HomeActivity.class);
         assertEquals("Read Story", text(home, R.id.getStoryBtn));
         assertFalse(adLoaded());

@@ -130,30 +130,30 @@ public class SignInTest extends AppTestSupport {
     @Test
     public void phoneSignUpStoresUserWithNewIdAndReturningUserGoesHome() {
         String number = "7" + (100000000 + (int) (Math.random() * 800000000));
-        AuthActivity screen = requestCode("United Kingdom", number);
-        assertEquals("+44", ((TextInputLayout) screen.findViewById(R.id.newAuthNumber)).getPrefixText().toString());
+        AuthActivity screen = requestCode("India", number);
+        assertEquals("+91", ((TextInputLayout) screen.findViewById(R.id.newAuthNumber)).getPrefixText().toString());
         assertEquals("Code sent...!", text(screen, R.id.statusTxt));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.otpInp).getVisibility());
         type(screen, R.id.otpInp, lastCode());
         click(screen, R.id.otpVerifyBtn);
 
-        DocumentSnapshot user = doc("users", "+44" + number);
+        DocumentSnapshot user = doc("users", "+91" + number);
         String id = (String) user.get("uid");
         assertTrue(id.matches("SPU[0-9A-F]{4}"));
-        assertEquals("United Kingdom", user.get("country"));
-        assertEquals("no", user.get("is_india"));
+        assertEquals("India", user.get("country"));
+        assertEquals("yes", user.get("is_india"));
         assertEquals("-", user.get("payment_info"));
         List<?> ids = (List<?>) doc("userids", "list").get("data");
         assertTrue(ids.contains(id));
         assertStarted(HomeActivity.class);
 
         FirebaseAuth.getInstance().signOut();
-        screen = requestCode("United Kingdom", number);
+        screen = requestCode("India", number);
         type(screen, R.id.otpInp, lastCode());
         click(screen, R.id.otpVerifyBtn);
         assertStarted(HomeActivity.class);
         assertEquals(ids, doc("userids", "list").get("data"));
-        assertEquals(id, doc("users", "+44" + number).get("uid"));
+        assertEquals(id, doc("users", "+91" + number).get("uid"));
     }
 
     @Test
@@ -171,12 +171,18 @@ public class SignInTest extends AppTestSupport {
         assertNull(number.getError());
         assertEquals("Please enter correct mobile number...", text(screen, R.id.statusTxt));
 
-        screen = requestCode("India", "9876543210");
-        type(screen, R.id.otpInp, lastCode().equals("123456") ? "654321" : "123456");
+        String ukNumber = "7" + (100000000 + (int) (Math.random() * 800000000));
+        screen = requestCode("United Kingdom", ukNumber);
+        String code = lastCode();
+        type(screen, R.id.otpInp, code.equals("123456") ? "654321" : "123456");
         click(screen, R.id.otpVerifyBtn);
         assertEquals("The verification code entered was invalid..!", text(screen, R.id.statusTxt));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(nextStarted());
+
+        type(screen, R.id.otpInp, code);
+        click(screen, R.id.otpVerifyBtn);
+        assertEquals("no", doc("users", "+44" + ukNumber).get("is_india"));
     }
 
     private static AuthActivity requestCode(String country, String number) {
