@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -90,10 +90,7 @@ public class StoryTest extends AppTestSupport {
         assertEquals(text(viewer, R.id.viewStoryLinkTxt), clipboard());
         assertTrue(clipboard().endsWith("?code=" + code));
 
-        click(viewer, R.id.deleteBtnFromPlain);
-        confirm();
-        assertFalse(doc("story_codes", code).exists());
-        assertStarted(HomeActivity.class);
+        deleteConfirmed(viewer, R.id.deleteBtnFromPlain, code);
     }
 
     @Test
@@ -114,10 +111,7 @@ public class StoryTest extends AppTestSupport {
         click(viewer, R.id.viewStoryUrlCopyCode);
         assertEquals(code, clipboard());
 
-        click(viewer, R.id.deleteBtnFromUrl);
-        confirm();
-        assertFalse(doc("story_codes", code).exists());
-        assertStarted(HomeActivity.class);
+        deleteConfirmed(viewer, R.id.deleteBtnFromUrl, code);
         click(launch(ViewUrlActivity.class, storyIntent(ViewUrlActivity.class, code, "https://pages.example/b", author)), R.id.fromUrlToHome);
         assertStarted(HomeActivity.class);
     }
@@ -129,10 +123,7 @@ public class StoryTest extends AppTestSupport {
         ViewHtmlActivity viewer = launch(ViewHtmlActivity.class, storyIntent(ViewHtmlActivity.class, code, "<i>hi</i>", author));
         assertEquals("<i>hi</i>", shadowOf((WebView) viewer.findViewById(R.id.padHtml)).getLastLoadData().data);
 
-        click(viewer, R.id.deleteBtnFromHtml);
-        confirm();
-        assertFalse(doc("story_codes", code).exists());
-        assertStarted(HomeActivity.class);
+        deleteConfirmed(viewer, R.id.deleteBtnFromHtml, code);
     }
 
     @Test
@@ -183,9 +174,11 @@ public class StoryTest extends AppTestSupport {
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    private static void deleteConfirmed(Activity viewer, int deleteButtonId, String code) {
+        click(viewer, deleteButtonId);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
+        assertFalse(doc("story_codes", code).exists());
+        assertStarted(HomeActivity.class);
     }
 }

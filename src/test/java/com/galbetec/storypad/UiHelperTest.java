@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.galbetec.storypad.helpers.UiHelper;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
