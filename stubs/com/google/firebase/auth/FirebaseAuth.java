@@ -41,8 +41,9 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseException("The email address is already in use by another account."));
         }
         passwords.put(email, password);
-        usersByEmail.put(email, new FirebaseUser(newUid(), email, null));
-        return signIn(usersByEmail.get(email));
+        FirebaseUser user = new FirebaseUser(newUid(), email, null);
+        usersByEmail.put(email, user);
+        return signIn(user);
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
