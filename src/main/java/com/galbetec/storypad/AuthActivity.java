@@ -222,8 +222,8 @@ public class AuthActivity extends AppCompatActivity {
 
     /**
      * The phone number is the document id in "users". An existing document means a returning user
-     * and goes home; a missing one leads to saveUser. On a failed read, only a log line is written
-     * and the screen is left as is.
+     * and goes home; a missing one leads to saveUser. A failed read hides the progress bar and
+     * shows a message.
      */
     public void validateUser(final FirebaseUser user) {
         final String phNumber = user.getPhoneNumber();
@@ -240,6 +240,7 @@ public class AuthActivity extends AppCompatActivity {
                     }
                 } else {
                     Log.d(AuthActivity.TAG, "get failed with ", task.getException());
+                    AuthActivity.this.showSaveError();
                 }
             }
         });
@@ -248,7 +249,7 @@ public class AuthActivity extends AppCompatActivity {
     /**
      * Reads the shared id list at userids/list, picks an id not in it and writes the profile. It
      * then adds the id to the list with arrayUnion, which does not add a value that is already
-     * present.
+     * present. A missing list or a failed read hides the progress bar and shows a message.
      */
     public void saveUser(final FirebaseUser user) {
         String phNumber = user.getPhoneNumber();
@@ -269,13 +270,20 @@ public class AuthActivity extends AppCompatActivity {
                         return;
                     }
                     Log.d(AuthActivity.TAG, "No such document");
-                    ((ProgressBar) AuthActivity.this.findViewById(R.id.authProgressBar)).setVisibility(0);
+                    AuthActivity.this.showSaveError();
                     return;
                 }
                 Log.d(AuthActivity.TAG, "get failed with ", task.getException());
-                ((ProgressBar) AuthActivity.this.findViewById(R.id.authProgressBar)).setVisibility(0);
+                AuthActivity.this.showSaveError();
             }
         });
+    }
+
+    public void showSaveError() {
+        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(4);
+        TextView statusTxt = (TextView) findViewById(R.id.statusTxt);
+        statusTxt.setVisibility(0);
+        statusTxt.setText("Something went wrong. Please try again some time...");
     }
 
     /**

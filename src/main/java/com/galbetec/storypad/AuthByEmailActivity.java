@@ -60,8 +60,8 @@ public class AuthByEmailActivity extends AppCompatActivity {
         String password = getValueFromInput(R.id.loginPasswordInput);
         // If either field is empty, nothing happens and no message is shown.
         if (email.length() > 0 && password.length() > 0) {
-            // All whitespace is removed from both values, including spaces inside the password.
-            proceedToLogin(email.replaceAll("\\s", ""), password.replaceAll("\\s", ""));
+            // Whitespace is removed from the email only; the password is sent as it was created.
+            proceedToLogin(email.replaceAll("\\s", ""), password);
         }
     }
 

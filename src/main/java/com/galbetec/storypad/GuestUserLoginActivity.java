@@ -2,6 +2,7 @@ package com.galbetec.storypad;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -33,9 +34,11 @@ public class GuestUserLoginActivity extends AppCompatActivity {
         this.mAuth.signInAnonymously().addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
             public void onComplete(Task<AuthResult> task) {
-                // On failure nothing is shown and the user stays on this screen.
+                // On failure a message is shown and the user stays on this screen.
                 if (task.isSuccessful()) {
                     GuestUserLoginActivity.this.saveGuestUser();
+                } else {
+                    Toast.makeText(GuestUserLoginActivity.this, "Something went wrong, try again later", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -50,7 +50,6 @@ public class HomeActivity extends AppCompatActivity {
             }else {
                 goToAuth();
             }
-            setupViews();
         }else {
             showNetworkError();
         }

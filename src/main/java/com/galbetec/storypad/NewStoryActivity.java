@@ -15,6 +15,7 @@ import com.galbetec.storypad.helpers.UiHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
@@ -162,9 +163,17 @@ public class NewStoryActivity extends AppCompatActivity {
                         }
                         else {
 
-                            docRef.set(story);
-
-                            getStory(progressDialog, codeUid);
+                            docRef.set(story).addOnCompleteListener(new OnCompleteListener<Void>() {
+                                @Override
+                                public void onComplete(@NonNull Task<Void> saved) {
+                                    if (saved.isSuccessful()) {
+                                        getStory(progressDialog, codeUid);
+                                    } else {
+                                        progressDialog.dismiss();
+                                        Toast.makeText(getApplicationContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            });
 
                         }
                     }
@@ -221,6 +230,12 @@ public class NewStoryActivity extends AppCompatActivity {
 
                     }
 
+                }
+            }).addOnFailureListener(new OnFailureListener() {
+                @Override
+                public void onFailure(@NonNull Exception e) {
+                    progressDialog.dismiss();
+                    Toast.makeText(NewStoryActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
             });
 

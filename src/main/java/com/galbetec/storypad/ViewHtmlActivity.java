@@ -3,18 +3,25 @@ package com.galbetec.storypad;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galbetec.storypad.helpers.UiHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.nio.charset.StandardCharsets;
 
 public class ViewHtmlActivity extends AppCompatActivity {
 
@@ -38,7 +45,7 @@ public class ViewHtmlActivity extends AppCompatActivity {
         String currentUserId = UiHelper.getSource();
 
         WebView html = findViewById(R.id.padHtml);
-        html.loadData(padData, "text/html; charset=utf-8", "UTF-8");
+        html.loadData(Base64.encodeToString(padData.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64");
 
         Button delete = findViewById(R.id.deleteBtnFromHtml);
 
@@ -102,9 +109,16 @@ public class ViewHtmlActivity extends AppCompatActivity {
 
         DocumentReference docRef = db.collection("story_codes").document(code);
 
-        docRef.delete();
-
-        gotoHome();
+        docRef.delete().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                if (task.isSuccessful()) {
+                    gotoHome();
+                } else {
+                    Toast.makeText(ViewHtmlActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
 
     }
 

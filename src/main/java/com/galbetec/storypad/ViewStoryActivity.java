@@ -13,12 +13,15 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.galbetec.storypad.helpers.UiHelper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -159,9 +162,16 @@ public class ViewStoryActivity extends AppCompatActivity {
 
         DocumentReference docRef = db.collection("story_codes").document(code);
 
-        docRef.delete();
-
-        gotoHome();
+        docRef.delete().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                if (task.isSuccessful()) {
+                    gotoHome();
+                } else {
+                    Toast.makeText(ViewStoryActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
 
     }
 

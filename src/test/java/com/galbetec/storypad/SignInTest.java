@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -60,10 +61,18 @@ public class SignInTest extends AppTestSupport {
         assertNull(nextStarted());
 
         type(screen, R.id.loginEmailInput, " " + email + " ");
-        type(screen, R.id.loginPasswordInput, "secret 123");
+        type(screen, R.id.loginPasswordInput, "secret123");
         click(screen, R.id.loginSubmitBtn);
         assertStarted(HomeActivity.class);
         assertEquals(email, FirebaseAuth.getInstance().getCurrentUser().getEmail());
+
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("space" + email, "my secret");
+        FirebaseAuth.getInstance().signOut();
+        screen = launch(AuthByEmailActivity.class);
+        type(screen, R.id.loginEmailInput, "space" + email);
+        type(screen, R.id.loginPasswordInput, "my secret");
+        click(screen, R.id.loginSubmitBtn);
+        assertStarted(HomeActivity.class);
     }
 
     @Test
@@ -182,6 +191,18 @@ public class SignInTest extends AppTestSupport {
         type(screen, R.id.otpInp, code);
         click(screen, R.id.otpVerifyBtn);
         assertEquals("no", doc("users", "+44" + ukNumber).get("is_india"));
+        assertStarted(HomeActivity.class);
+
+        Object ids = doc("userids", "list").get("data");
+        FirebaseFirestore.getInstance().collection("userids").document("list").delete();
+        FirebaseAuth.getInstance().signOut();
+        screen = requestCode("United Kingdom", "8" + ukNumber.substring(1));
+        type(screen, R.id.otpInp, lastCode());
+        click(screen, R.id.otpVerifyBtn);
+        put("userids", "list", "data", ids);
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.authProgressBar).getVisibility());
+        assertEquals("Something went wrong. Please try again some time...", text(screen, R.id.statusTxt));
+        assertNull(nextStarted());
     }
 
     private static AuthActivity requestCode(String country, String number) {

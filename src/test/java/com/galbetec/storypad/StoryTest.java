@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
@@ -17,6 +18,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,6 +30,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.nio.charset.StandardCharsets;
 
 public class StoryTest extends AppTestSupport {
 
@@ -120,8 +126,11 @@ public class StoryTest extends AppTestSupport {
     public void htmlViewerShowsMarkupAndAuthorDeletes() {
         String author = signInEmailUser();
         String code = putStory("html", "public", author, Timestamp.now());
-        ViewHtmlActivity viewer = launch(ViewHtmlActivity.class, storyIntent(ViewHtmlActivity.class, code, "<i>hi</i>", author));
-        assertEquals("<i>hi</i>", shadowOf((WebView) viewer.findViewById(R.id.padHtml)).getLastLoadData().data);
+        String markup = "<i style=\"color:#a00\">100% hi</i>";
+        ViewHtmlActivity viewer = launch(ViewHtmlActivity.class, storyIntent(ViewHtmlActivity.class, code, markup, author));
+        ShadowWebView.LoadData loaded = shadowOf((WebView) viewer.findViewById(R.id.padHtml)).getLastLoadData();
+        assertEquals("base64", loaded.encoding);
+        assertEquals(markup, new String(Base64.decode(loaded.data, Base64.DEFAULT), StandardCharsets.UTF_8));
 
         deleteConfirmed(viewer, R.id.deleteBtnFromHtml, code);
     }
@@ -160,6 +169,16 @@ public class StoryTest extends AppTestSupport {
         list.layout(0, 0, 1000, 2000);
         assertEquals("Story " + newer, ((TextView) list.getChildAt(0).findViewById(R.id.storyItemName)).getText());
         assertEquals("Story " + older, ((TextView) list.getChildAt(1).findViewById(R.id.storyItemName)).getText());
+        int listed = list.getAdapter().getItemCount();
+        Fragment publicTab = ((NavHostFragment) home.getSupportFragmentManager().findFragmentById(R.id.main_fragment))
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        publicTab.getParentFragmentManager().beginTransaction().detach(publicTab).commitNow();
+        publicTab.getParentFragmentManager().beginTransaction().attach(publicTab).commitNow();
+        idle();
+        list = home.findViewById(R.id.storyList);
+        assertEquals(listed, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
 
         list.getChildAt(1).performClick();
         idle();

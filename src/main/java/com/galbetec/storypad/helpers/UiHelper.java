@@ -41,8 +41,11 @@ public class UiHelper {
     }
 
     public static String getCountryCodes(Activity activity){
-        InputStream inputStream = activity.getResources().openRawResource(R.raw.cdialcodes);
-        return inputStreamToString(inputStream);
+        try (InputStream inputStream = activity.getResources().openRawResource(R.raw.cdialcodes)) {
+            return inputStreamToString(inputStream);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     public static FirebaseUser getUser(){

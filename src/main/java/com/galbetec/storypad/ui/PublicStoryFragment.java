@@ -77,6 +77,7 @@ public class PublicStoryFragment extends Fragment {
                     }
                     if (tempStory.size() > 0) {
                         if(globalStoryList != null){
+                            globalStoryList.clear();
                             globalStoryList.addAll(tempStory);
                         }else{
                             globalStoryList = tempStory;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,7 +31,10 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuth;
@@ -138,6 +142,13 @@ public class ProfileFragment extends Fragment {
                         setData(userSource, root);
                         progressDialog.dismiss();
                     }
+                })
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(@NonNull Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getContext(), "Something went wrong, try again later", Toast.LENGTH_SHORT).show();
+                    }
                 });
 
         Button profileUpdateButton = root.findViewById(R.id.profileUpdateBtn);
@@ -198,12 +209,19 @@ public class ProfileFragment extends Fragment {
 
         db.collection("users")
                 .document(userSource)
-                .update("payment_info", newPayInfo);
-
-        progressDialog.dismiss();
-
-        TextView profilePaymentInfo = root.findViewById(R.id.profilePaymentInfo);
-        profilePaymentInfo.setText("Payment info: "+newPayInfo);
+                .update("payment_info", newPayInfo)
+                .addOnCompleteListener(new OnCompleteListener<Void>() {
+                    @Override
+                    public void onComplete(@NonNull Task<Void> task) {
+                        progressDialog.dismiss();
+                        if (task.isSuccessful()) {
+                            TextView profilePaymentInfo = root.findViewById(R.id.profilePaymentInfo);
+                            profilePaymentInfo.setText("Payment info: "+newPayInfo);
+                        } else {
+                            Toast.makeText(getContext(), "Something went wrong, try again later", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                });
 
         TextInputLayout profilePaymentInp2 = root.findViewById(R.id.profilePaymentInp);
         Button profilePaymentSaveBtn2 = root.findViewById(R.id.profilePaymentSaveBtn);
