@@ -109,20 +109,24 @@ public class ViewUrlActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        FirebaseFirestore.getInstance().collection("story_codes").document(code).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
-                            @Override
-                            public void onComplete(@NonNull Task<Void> task) {
-                                if (task.isSuccessful()) {
-                                    gotoHome();
-                                } else {
-                                    Toast.makeText(ViewUrlActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
-                                }
-                            }
-                        });
+                        deleteStory(code);
                     }
                 })
                 .setNegativeButton("No", null)
                 .show();
+    }
+
+    public void deleteStory(String code){
+        FirebaseFirestore.getInstance().collection("story_codes").document(code).delete().addOnCompleteListener(new OnCompleteListener<Void>() {
+            @Override
+            public void onComplete(@NonNull Task<Void> task) {
+                if (task.isSuccessful()) {
+                    gotoHome();
+                } else {
+                    Toast.makeText(ViewUrlActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
     }
 
     public void gotoHome(){
