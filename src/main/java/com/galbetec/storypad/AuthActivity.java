@@ -66,11 +66,11 @@ public class AuthActivity extends AppCompatActivity {
     public void setup() {
         this.mAuth = FirebaseAuth.getInstance();
         TextInputLayout newAuthOtpLay = (TextInputLayout) findViewById(R.id.newAuthNumber);
-        ((TextInputLayout) findViewById(R.id.otpInp)).setVisibility(4);
-        ((Button) findViewById(R.id.otpVerifyBtn)).setVisibility(4);
+        ((TextInputLayout) findViewById(R.id.otpInp)).setVisibility(View.INVISIBLE);
+        ((Button) findViewById(R.id.otpVerifyBtn)).setVisibility(View.INVISIBLE);
         Button getOtpBtn = (Button) findViewById(R.id.getOtpBtn);
         ProgressBar pb = (ProgressBar) findViewById(R.id.authProgressBar);
-        pb.setVisibility(4);
+        pb.setVisibility(View.INVISIBLE);
         getOtpBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,8 +78,8 @@ public class AuthActivity extends AppCompatActivity {
             }
         });
         Spinner spinner = (Spinner) findViewById(R.id.country_names_spinner);
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.country_names, 17367048);
-        adapter.setDropDownViewResource(17367049);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.country_names, android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         // If the country-code JSON fails to parse, codesArray stays empty, so no selection ever
         // sets a dial code.
@@ -139,7 +139,7 @@ public class AuthActivity extends AppCompatActivity {
     public void proceedToGetOtp(String number) {
         // For example, countryCode "+44" and number "7123456789" give "+447123456789".
         String fullNumber = this.countryCode + number;
-        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(0);
+        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(View.VISIBLE);
         // The callbacks are built per request, so each request binds the verify button to its own
         // verificationId.
         PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -155,8 +155,8 @@ public class AuthActivity extends AppCompatActivity {
             public void onVerificationFailed(FirebaseException e) {
                 Log.w(AuthActivity.TAG, "onVerificationFailed", e);
                 TextView statusTxt = (TextView) AuthActivity.this.findViewById(R.id.statusTxt);
-                statusTxt.setVisibility(0);
-                ((ProgressBar) AuthActivity.this.findViewById(R.id.authProgressBar)).setVisibility(4);
+                statusTxt.setVisibility(View.VISIBLE);
+                ((ProgressBar) AuthActivity.this.findViewById(R.id.authProgressBar)).setVisibility(View.INVISIBLE);
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     statusTxt.setText("Please enter correct mobile number...");
                 } else if (e instanceof FirebaseTooManyRequestsException) {
@@ -169,15 +169,15 @@ public class AuthActivity extends AppCompatActivity {
             @Override
             public void onCodeSent(final String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 Log.d(AuthActivity.TAG, "onCodeSent:" + verificationId);
-                ((Button) AuthActivity.this.findViewById(R.id.getOtpBtn)).setVisibility(4);
+                ((Button) AuthActivity.this.findViewById(R.id.getOtpBtn)).setVisibility(View.INVISIBLE);
                 TextView statusTxt = (TextView) AuthActivity.this.findViewById(R.id.statusTxt);
-                statusTxt.setVisibility(0);
+                statusTxt.setVisibility(View.VISIBLE);
                 statusTxt.setText("Code sent...!");
                 final TextInputLayout newAuthOtpLay = (TextInputLayout) AuthActivity.this.findViewById(R.id.otpInp);
-                newAuthOtpLay.setVisibility(0);
+                newAuthOtpLay.setVisibility(View.VISIBLE);
                 Button verifyOtp = (Button) AuthActivity.this.findViewById(R.id.otpVerifyBtn);
-                verifyOtp.setVisibility(0);
-                ((ProgressBar) AuthActivity.this.findViewById(R.id.authProgressBar)).setVisibility(4);
+                verifyOtp.setVisibility(View.VISIBLE);
+                ((ProgressBar) AuthActivity.this.findViewById(R.id.authProgressBar)).setVisibility(View.INVISIBLE);
                 // Each onCodeSent replaces this listener, so the button always uses the latest
                 // verificationId.
                 verifyOtp.setOnClickListener(new View.OnClickListener() {
@@ -198,7 +198,7 @@ public class AuthActivity extends AppCompatActivity {
 
     public void signInWithCredentials(PhoneAuthCredential credential) {
         final ProgressBar pb = (ProgressBar) findViewById(R.id.authProgressBar);
-        pb.setVisibility(0);
+        pb.setVisibility(View.VISIBLE);
         // The listener is registered with this activity, so it is dropped once the activity stops.
         this.mAuth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
             @Override
@@ -212,7 +212,7 @@ public class AuthActivity extends AppCompatActivity {
                     return;
                 }
                 Log.w(AuthActivity.TAG, "signInWithCredential:failure", task.getException());
-                pb.setVisibility(4);
+                pb.setVisibility(View.INVISIBLE);
                 if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                     ((TextView) AuthActivity.this.findViewById(R.id.statusTxt)).setText("The verification code entered was invalid..!");
                 }
@@ -280,9 +280,9 @@ public class AuthActivity extends AppCompatActivity {
     }
 
     public void showSaveError() {
-        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(4);
+        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(View.INVISIBLE);
         TextView statusTxt = (TextView) findViewById(R.id.statusTxt);
-        statusTxt.setVisibility(0);
+        statusTxt.setVisibility(View.VISIBLE);
         statusTxt.setText("Something went wrong. Please try again some time...");
     }
 
@@ -320,7 +320,7 @@ public class AuthActivity extends AppCompatActivity {
      * HomeActivity, and Back does not return here.
      */
     public void goToHome() {
-        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(4);
+        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(View.INVISIBLE);
         Intent intent = new Intent(this, HomeActivity.class);
         finish();
         startActivity(intent);

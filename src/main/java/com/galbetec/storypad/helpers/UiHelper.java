@@ -77,7 +77,7 @@ public class UiHelper {
 
     public static void storeGuestLastTicketAt(Context context){
         SharedPreferences sharedPreferences =
-                context.getSharedPreferences("MySharedPref",0);
+                context.getSharedPreferences("MySharedPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("lastTicketAt", Timestamp.now().toString());
         editor.apply();
