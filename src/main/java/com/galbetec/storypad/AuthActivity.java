@@ -65,11 +65,11 @@ public class AuthActivity extends AppCompatActivity {
 
     public void setup() {
         this.mAuth = FirebaseAuth.getInstance();
-        TextInputLayout newAuthOtpLay = (TextInputLayout) findViewById(R.id.newAuthNumber);
-        ((TextInputLayout) findViewById(R.id.otpInp)).setVisibility(View.INVISIBLE);
-        ((Button) findViewById(R.id.otpVerifyBtn)).setVisibility(View.INVISIBLE);
-        Button getOtpBtn = (Button) findViewById(R.id.getOtpBtn);
-        ProgressBar pb = (ProgressBar) findViewById(R.id.authProgressBar);
+        TextInputLayout newAuthOtpLay = findViewById(R.id.newAuthNumber);
+        findViewById(R.id.otpInp).setVisibility(View.INVISIBLE);
+        findViewById(R.id.otpVerifyBtn).setVisibility(View.INVISIBLE);
+        Button getOtpBtn = findViewById(R.id.getOtpBtn);
+        ProgressBar pb = findViewById(R.id.authProgressBar);
         pb.setVisibility(View.INVISIBLE);
         getOtpBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class AuthActivity extends AppCompatActivity {
                 AuthActivity.this.onGetOtpClick();
             }
         });
-        Spinner spinner = (Spinner) findViewById(R.id.country_names_spinner);
+        Spinner spinner = findViewById(R.id.country_names_spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.country_names, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
@@ -104,7 +104,7 @@ public class AuthActivity extends AppCompatActivity {
                         if (c.get("name").equals(AuthActivity.this.countryName)) {
                             String code = c.get("dial_code").toString();
                             AuthActivity.this.countryCode = code;
-                            TextInputLayout p = (TextInputLayout) AuthActivity.this.findViewById(R.id.newAuthNumber);
+                            TextInputLayout p = AuthActivity.this.findViewById(R.id.newAuthNumber);
                             p.setPrefixText(code);
                         }
                     } catch (JSONException e) {
@@ -125,7 +125,7 @@ public class AuthActivity extends AppCompatActivity {
      * later in proceedToGetOtp.
      */
     public void onGetOtpClick() {
-        TextInputLayout newAuthOtpLay = (TextInputLayout) findViewById(R.id.newAuthNumber);
+        TextInputLayout newAuthOtpLay = findViewById(R.id.newAuthNumber);
         String number = newAuthOtpLay.getEditText().getText().toString();
         Log.d("NUmber", number);
         if (number.length() == 10) {
@@ -139,7 +139,7 @@ public class AuthActivity extends AppCompatActivity {
     public void proceedToGetOtp(String number) {
         // For example, countryCode "+44" and number "7123456789" give "+447123456789".
         String fullNumber = this.countryCode + number;
-        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(View.VISIBLE);
+        findViewById(R.id.authProgressBar).setVisibility(View.VISIBLE);
         // The callbacks are built per request, so each request binds the verify button to its own
         // verificationId.
         PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
@@ -154,9 +154,9 @@ public class AuthActivity extends AppCompatActivity {
             @Override
             public void onVerificationFailed(FirebaseException e) {
                 Log.w(AuthActivity.TAG, "onVerificationFailed", e);
-                TextView statusTxt = (TextView) AuthActivity.this.findViewById(R.id.statusTxt);
+                TextView statusTxt = AuthActivity.this.findViewById(R.id.statusTxt);
                 statusTxt.setVisibility(View.VISIBLE);
-                ((ProgressBar) AuthActivity.this.findViewById(R.id.authProgressBar)).setVisibility(View.INVISIBLE);
+                AuthActivity.this.findViewById(R.id.authProgressBar).setVisibility(View.INVISIBLE);
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     statusTxt.setText("Please enter correct mobile number...");
                 } else if (e instanceof FirebaseTooManyRequestsException) {
@@ -169,15 +169,15 @@ public class AuthActivity extends AppCompatActivity {
             @Override
             public void onCodeSent(final String verificationId, PhoneAuthProvider.ForceResendingToken token) {
                 Log.d(AuthActivity.TAG, "onCodeSent:" + verificationId);
-                ((Button) AuthActivity.this.findViewById(R.id.getOtpBtn)).setVisibility(View.INVISIBLE);
-                TextView statusTxt = (TextView) AuthActivity.this.findViewById(R.id.statusTxt);
+                AuthActivity.this.findViewById(R.id.getOtpBtn).setVisibility(View.INVISIBLE);
+                TextView statusTxt = AuthActivity.this.findViewById(R.id.statusTxt);
                 statusTxt.setVisibility(View.VISIBLE);
                 statusTxt.setText("Code sent...!");
-                final TextInputLayout newAuthOtpLay = (TextInputLayout) AuthActivity.this.findViewById(R.id.otpInp);
+                final TextInputLayout newAuthOtpLay = AuthActivity.this.findViewById(R.id.otpInp);
                 newAuthOtpLay.setVisibility(View.VISIBLE);
-                Button verifyOtp = (Button) AuthActivity.this.findViewById(R.id.otpVerifyBtn);
+                Button verifyOtp = AuthActivity.this.findViewById(R.id.otpVerifyBtn);
                 verifyOtp.setVisibility(View.VISIBLE);
-                ((ProgressBar) AuthActivity.this.findViewById(R.id.authProgressBar)).setVisibility(View.INVISIBLE);
+                AuthActivity.this.findViewById(R.id.authProgressBar).setVisibility(View.INVISIBLE);
                 // Each onCodeSent replaces this listener, so the button always uses the latest
                 // verificationId.
                 verifyOtp.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +197,7 @@ public class AuthActivity extends AppCompatActivity {
     }
 
     public void signInWithCredentials(PhoneAuthCredential credential) {
-        final ProgressBar pb = (ProgressBar) findViewById(R.id.authProgressBar);
+        final ProgressBar pb = findViewById(R.id.authProgressBar);
         pb.setVisibility(View.VISIBLE);
         // The listener is registered with this activity, so it is dropped once the activity stops.
         this.mAuth.signInWithCredential(credential).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
@@ -280,8 +280,8 @@ public class AuthActivity extends AppCompatActivity {
     }
 
     public void showSaveError() {
-        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(View.INVISIBLE);
-        TextView statusTxt = (TextView) findViewById(R.id.statusTxt);
+        findViewById(R.id.authProgressBar).setVisibility(View.INVISIBLE);
+        TextView statusTxt = findViewById(R.id.statusTxt);
         statusTxt.setVisibility(View.VISIBLE);
         statusTxt.setText("Something went wrong. Please try again some time...");
     }
@@ -320,7 +320,7 @@ public class AuthActivity extends AppCompatActivity {
      * HomeActivity, and Back does not return here.
      */
     public void goToHome() {
-        ((ProgressBar) findViewById(R.id.authProgressBar)).setVisibility(View.INVISIBLE);
+        findViewById(R.id.authProgressBar).setVisibility(View.INVISIBLE);
         Intent intent = new Intent(this, HomeActivity.class);
         finish();
         startActivity(intent);

@@ -32,21 +32,21 @@ public class AuthByEmailActivity extends AppCompatActivity {
 
     public void setupUI() {
         this.mAuth = FirebaseAuth.getInstance();
-        Button loginBtn = (Button) findViewById(R.id.loginSubmitBtn);
+        Button loginBtn = findViewById(R.id.loginSubmitBtn);
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AuthByEmailActivity.this.validateData();
             }
         });
-        Button loginUsingPhoneBtn = (Button) findViewById(R.id.loginByPhoneBtn);
+        Button loginUsingPhoneBtn = findViewById(R.id.loginByPhoneBtn);
         loginUsingPhoneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AuthByEmailActivity.this.gotoPhoneLogin();
             }
         });
-        Button createAccountBtn = (Button) findViewById(R.id.createAccountBtn);
+        Button createAccountBtn = findViewById(R.id.createAccountBtn);
         createAccountBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class AuthByEmailActivity extends AppCompatActivity {
      * Every sign-in failure shows the same message; the exception itself is only logged.
      */
     public void displayError() {
-        TextView statusTxt = (TextView) findViewById(R.id.loginStatusTxt);
+        TextView statusTxt = findViewById(R.id.loginStatusTxt);
         statusTxt.setText("Please enter valid email and password!");
     }
 

@@ -36,7 +36,7 @@ public class CreateAccountActivity extends AppCompatActivity {
 
     public void setupUI() {
         this.mAuth = FirebaseAuth.getInstance();
-        Button createAccountBtn = (Button) findViewById(R.id.createAccountSubmitBtn);
+        Button createAccountBtn = findViewById(R.id.createAccountSubmitBtn);
         createAccountBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,7 +112,7 @@ public class CreateAccountActivity extends AppCompatActivity {
     }
 
     public void showAuthError(String msg) {
-        TextView statusTxt = (TextView) findViewById(R.id.createAccountStatusTxt);
+        TextView statusTxt = findViewById(R.id.createAccountStatusTxt);
         statusTxt.setText(msg);
     }
 

@@ -59,7 +59,7 @@ public class StoryListAdapter extends RecyclerView.Adapter<StoryListAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.storyItemName);
+            name = itemView.findViewById(R.id.storyItemName);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

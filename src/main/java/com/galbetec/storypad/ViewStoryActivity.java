@@ -94,11 +94,11 @@ public class ViewStoryActivity extends AppCompatActivity {
             }
         });
 
-        ((TextView) (findViewById(R.id.viewStoryUidTxt))).setText("Story Code: " + code);
-        ((TextView) (findViewById(R.id.viewStoryLinkTxt))).setText(storyLink);
+        ((TextView) findViewById(R.id.viewStoryUidTxt)).setText("Story Code: " + code);
+        ((TextView) findViewById(R.id.viewStoryLinkTxt)).setText(storyLink);
 
 
-        ((Button) (findViewById(R.id.viewStoryCopyCode)))
+        findViewById(R.id.viewStoryCopyCode)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -106,7 +106,7 @@ public class ViewStoryActivity extends AppCompatActivity {
                     }
                 });
 
-        ((Button) (findViewById(R.id.viewStoryCopyLink)))
+        findViewById(R.id.viewStoryCopyLink)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

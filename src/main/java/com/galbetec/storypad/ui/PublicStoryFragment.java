@@ -96,7 +96,7 @@ public class PublicStoryFragment extends Fragment {
     public void setUpListView(View view){
 
             if (globalStoryList != null) {
-                RecyclerView storyList = (RecyclerView) view.findViewById(R.id.storyList);
+                RecyclerView storyList = view.findViewById(R.id.storyList);
                 storyList.setHasFixedSize(true);
                 storyList.setLayoutManager(new LinearLayoutManager(getContext()));
                 com.galbetec.storypad.StoryListAdapter adapter = new com.galbetec.storypad.StoryListAdapter(getContext(), globalStoryList);
