@@ -65,7 +65,6 @@ public class AuthActivity extends AppCompatActivity {
 
     public void setup() {
         this.mAuth = FirebaseAuth.getInstance();
-        TextInputLayout newAuthOtpLay = findViewById(R.id.newAuthNumber);
         findViewById(R.id.otpInp).setVisibility(View.INVISIBLE);
         findViewById(R.id.otpVerifyBtn).setVisibility(View.INVISIBLE);
         Button getOtpBtn = findViewById(R.id.getOtpBtn);
@@ -74,7 +73,7 @@ public class AuthActivity extends AppCompatActivity {
         getOtpBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AuthActivity.this.onGetOtpClick();
+                onGetOtpClick();
             }
         });
         Spinner spinner = findViewById(R.id.country_names_spinner);
@@ -95,23 +94,23 @@ public class AuthActivity extends AppCompatActivity {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                AuthActivity.this.countryName = adapterView.getItemAtPosition(i).toString();
+                countryName = adapterView.getItemAtPosition(i).toString();
                 // Every entry is scanned with an exact string match on "name". If several match,
                 // the last one wins; with no match, countryCode keeps its previous value.
                 for (int j = 0; j < finalCodesArray.length(); j++) {
                     try {
                         JSONObject c = finalCodesArray.getJSONObject(j);
-                        if (c.get("name").equals(AuthActivity.this.countryName)) {
+                        if (c.get("name").equals(countryName)) {
                             String code = c.get("dial_code").toString();
-                            AuthActivity.this.countryCode = code;
-                            TextInputLayout p = AuthActivity.this.findViewById(R.id.newAuthNumber);
+                            countryCode = code;
+                            TextInputLayout p = findViewById(R.id.newAuthNumber);
                             p.setPrefixText(code);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                Log.d(AuthActivity.TAG, "onItemClick: " + AuthActivity.this.countryName);
+                Log.d(TAG, "onItemClick: " + countryName);
             }
 
             @Override
@@ -147,16 +146,16 @@ public class AuthActivity extends AppCompatActivity {
             // instantly or the code is retrieved automatically, so it signs in directly.
             @Override
             public void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
-                Log.d(AuthActivity.TAG, "onVerificationCompleted:" + phoneAuthCredential);
-                AuthActivity.this.signInWithCredentials(phoneAuthCredential);
+                Log.d(TAG, "onVerificationCompleted:" + phoneAuthCredential);
+                signInWithCredentials(phoneAuthCredential);
             }
 
             @Override
             public void onVerificationFailed(FirebaseException e) {
-                Log.w(AuthActivity.TAG, "onVerificationFailed", e);
-                TextView statusTxt = AuthActivity.this.findViewById(R.id.statusTxt);
+                Log.w(TAG, "onVerificationFailed", e);
+                TextView statusTxt = findViewById(R.id.statusTxt);
                 statusTxt.setVisibility(View.VISIBLE);
-                AuthActivity.this.findViewById(R.id.authProgressBar).setVisibility(View.INVISIBLE);
+                findViewById(R.id.authProgressBar).setVisibility(View.INVISIBLE);
                 if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     statusTxt.setText("Please enter correct mobile number...");
                 } else if (e instanceof FirebaseTooManyRequestsException) {
@@ -168,16 +167,16 @@ public class AuthActivity extends AppCompatActivity {
 
             @Override
             public void onCodeSent(final String verificationId, PhoneAuthProvider.ForceResendingToken token) {
-                Log.d(AuthActivity.TAG, "onCodeSent:" + verificationId);
-                AuthActivity.this.findViewById(R.id.getOtpBtn).setVisibility(View.INVISIBLE);
-                TextView statusTxt = AuthActivity.this.findViewById(R.id.statusTxt);
+                Log.d(TAG, "onCodeSent:" + verificationId);
+                findViewById(R.id.getOtpBtn).setVisibility(View.INVISIBLE);
+                TextView statusTxt = findViewById(R.id.statusTxt);
                 statusTxt.setVisibility(View.VISIBLE);
                 statusTxt.setText("Code sent...!");
-                final TextInputLayout newAuthOtpLay = AuthActivity.this.findViewById(R.id.otpInp);
+                final TextInputLayout newAuthOtpLay = findViewById(R.id.otpInp);
                 newAuthOtpLay.setVisibility(View.VISIBLE);
-                Button verifyOtp = AuthActivity.this.findViewById(R.id.otpVerifyBtn);
+                Button verifyOtp = findViewById(R.id.otpVerifyBtn);
                 verifyOtp.setVisibility(View.VISIBLE);
-                AuthActivity.this.findViewById(R.id.authProgressBar).setVisibility(View.INVISIBLE);
+                findViewById(R.id.authProgressBar).setVisibility(View.INVISIBLE);
                 // Each onCodeSent replaces this listener, so the button always uses the latest
                 // verificationId.
                 verifyOtp.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +184,7 @@ public class AuthActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         String code = newAuthOtpLay.getEditText().getText().toString();
                         PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
-                        AuthActivity.this.signInWithCredentials(credential);
+                        signInWithCredentials(credential);
                     }
                 });
             }
@@ -205,16 +204,16 @@ public class AuthActivity extends AppCompatActivity {
             public void onComplete(Task<AuthResult> task) {
                 // On success the progress bar stays visible; goToHome hides it.
                 if (task.isSuccessful()) {
-                    Log.d(AuthActivity.TAG, "signInWithCredential:success");
+                    Log.d(TAG, "signInWithCredential:success");
                     FirebaseUser user = task.getResult().getUser();
-                    Log.d(AuthActivity.TAG, "onComplete: " + user);
-                    AuthActivity.this.validateUser(user);
+                    Log.d(TAG, "onComplete: " + user);
+                    validateUser(user);
                     return;
                 }
-                Log.w(AuthActivity.TAG, "signInWithCredential:failure", task.getException());
+                Log.w(TAG, "signInWithCredential:failure", task.getException());
                 pb.setVisibility(View.INVISIBLE);
                 if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
-                    ((TextView) AuthActivity.this.findViewById(R.id.statusTxt)).setText("The verification code entered was invalid..!");
+                    ((TextView) findViewById(R.id.statusTxt)).setText("The verification code entered was invalid..!");
                 }
             }
         });
@@ -234,13 +233,13 @@ public class AuthActivity extends AppCompatActivity {
                 if (task.isSuccessful()) {
                     DocumentSnapshot document = task.getResult();
                     if (document.exists()) {
-                        AuthActivity.this.goToHome();
+                        goToHome();
                     } else {
-                        AuthActivity.this.saveUser(user);
+                        saveUser(user);
                     }
                 } else {
-                    Log.d(AuthActivity.TAG, "get failed with ", task.getException());
-                    AuthActivity.this.showSaveError();
+                    Log.d(TAG, "get failed with ", task.getException());
+                    showSaveError();
                 }
             }
         });
@@ -252,7 +251,6 @@ public class AuthActivity extends AppCompatActivity {
      * present. A missing list or a failed read hides the progress bar and shows a message.
      */
     public void saveUser(final FirebaseUser user) {
-        String phNumber = user.getPhoneNumber();
         final DocumentReference docRef = FirebaseFirestore.getInstance().collection("userids").document("list");
         docRef.get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
@@ -260,21 +258,21 @@ public class AuthActivity extends AppCompatActivity {
                 if (task.isSuccessful()) {
                     DocumentSnapshot document = task.getResult();
                     if (document.exists()) {
-                        Log.d(AuthActivity.TAG, "DocumentSnapshot data: " + document.get("data"));
+                        Log.d(TAG, "DocumentSnapshot data: " + document.get("data"));
                         ArrayList<String> idsList = (ArrayList) document.get("data");
-                        Log.d(AuthActivity.TAG, "Converted data: " + idsList);
-                        String customId = AuthActivity.this.generateUid(idsList);
-                        AuthActivity.this.storeUserWithId(user, customId);
+                        Log.d(TAG, "Converted data: " + idsList);
+                        String customId = generateUid(idsList);
+                        storeUserWithId(user, customId);
                         docRef.update("data", FieldValue.arrayUnion(customId));
-                        AuthActivity.this.goToHome();
+                        goToHome();
                         return;
                     }
-                    Log.d(AuthActivity.TAG, "No such document");
-                    AuthActivity.this.showSaveError();
+                    Log.d(TAG, "No such document");
+                    showSaveError();
                     return;
                 }
-                Log.d(AuthActivity.TAG, "get failed with ", task.getException());
-                AuthActivity.this.showSaveError();
+                Log.d(TAG, "get failed with ", task.getException());
+                showSaveError();
             }
         });
     }
@@ -312,7 +310,7 @@ public class AuthActivity extends AppCompatActivity {
             details.put("is_india", "no");
         }
         details.put("payment_info", "-");
-        db.collection("users").document(user.getPhoneNumber().toString()).set(details);
+        db.collection("users").document(user.getPhoneNumber()).set(details);
     }
 
     /**

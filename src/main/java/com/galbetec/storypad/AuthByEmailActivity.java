@@ -36,21 +36,21 @@ public class AuthByEmailActivity extends AppCompatActivity {
         loginBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AuthByEmailActivity.this.validateData();
+                validateData();
             }
         });
         Button loginUsingPhoneBtn = findViewById(R.id.loginByPhoneBtn);
         loginUsingPhoneBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AuthByEmailActivity.this.gotoPhoneLogin();
+                gotoPhoneLogin();
             }
         });
         Button createAccountBtn = findViewById(R.id.createAccountBtn);
         createAccountBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AuthByEmailActivity.this.gotoCreateAccount();
+                gotoCreateAccount();
             }
         });
     }
@@ -76,19 +76,18 @@ public class AuthByEmailActivity extends AppCompatActivity {
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
                     progressDialog.dismiss();
-                    AuthByEmailActivity.this.gotoDashboard();
+                    gotoDashboard();
                     return;
                 }
                 progressDialog.dismiss();
                 Log.d("LoginError", task.getException().toString());
-                AuthByEmailActivity.this.displayError();
+                displayError();
             }
         });
     }
 
     public String getValueFromInput(int inputId) {
-        String value = ((TextInputLayout) findViewById(inputId)).getEditText().getText().toString();
-        return value;
+        return ((TextInputLayout) findViewById(inputId)).getEditText().getText().toString();
     }
 
     /**

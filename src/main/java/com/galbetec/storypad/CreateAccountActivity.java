@@ -40,7 +40,7 @@ public class CreateAccountActivity extends AppCompatActivity {
         createAccountBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CreateAccountActivity.this.validateForm();
+                validateForm();
             }
         });
     }
@@ -74,12 +74,12 @@ public class CreateAccountActivity extends AppCompatActivity {
             public void onComplete(Task<AuthResult> task) {
                 if (task.isSuccessful()) {
                     Log.d("TAG", "createUserWithEmail:success");
-                    CreateAccountActivity.this.storeUser();
+                    storeUser();
                     progressDialog.dismiss();
                     return;
                 }
                 Log.d("TAG", " " + task.getException().toString());
-                CreateAccountActivity.this.showAuthError("Something went wrong, try again later");
+                showAuthError("Something went wrong, try again later");
                 progressDialog.dismiss();
             }
         });
@@ -101,8 +101,8 @@ public class CreateAccountActivity extends AppCompatActivity {
         db.collection("users").document(email).set(data).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                CreateAccountActivity.this.setupPoints(email);
-                CreateAccountActivity.this.gotoDashBoard();
+                setupPoints(email);
+                gotoDashBoard();
             }
         });
     }
@@ -117,8 +117,7 @@ public class CreateAccountActivity extends AppCompatActivity {
     }
 
     public String getValueFromInput(int inputId) {
-        String value = ((TextInputLayout) findViewById(inputId)).getEditText().getText().toString();
-        return value;
+        return ((TextInputLayout) findViewById(inputId)).getEditText().getText().toString();
     }
 
     public void gotoDashBoard() {

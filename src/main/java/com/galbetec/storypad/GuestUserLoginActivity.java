@@ -36,7 +36,7 @@ public class GuestUserLoginActivity extends AppCompatActivity {
             public void onComplete(Task<AuthResult> task) {
                 // On failure a message is shown and the user stays on this screen.
                 if (task.isSuccessful()) {
-                    GuestUserLoginActivity.this.saveGuestUser();
+                    saveGuestUser();
                 } else {
                     Toast.makeText(GuestUserLoginActivity.this, "Something went wrong, try again later", Toast.LENGTH_SHORT).show();
                 }
@@ -53,7 +53,7 @@ public class GuestUserLoginActivity extends AppCompatActivity {
         db.collection("guest_users").document(uid).set(user).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
-                GuestUserLoginActivity.this.gotoDashboard();
+                gotoDashboard();
             }
         });
     }

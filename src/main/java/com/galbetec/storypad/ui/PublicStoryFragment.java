@@ -71,7 +71,6 @@ public class PublicStoryFragment extends Fragment {
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
                 List<Story> tempStory = new ArrayList<>();
                 if (task.isSuccessful()) {
-                    QuerySnapshot querySnapshot = task.getResult();
                     for (QueryDocumentSnapshot document : task.getResult()) {
                         tempStory.add(document.toObject(Story.class));
                     }
