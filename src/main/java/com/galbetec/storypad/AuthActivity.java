@@ -103,8 +103,8 @@ public class AuthActivity extends AppCompatActivity {
                         if (c.get("name").equals(countryName)) {
                             String code = c.get("dial_code").toString();
                             countryCode = code;
-                            TextInputLayout p = findViewById(R.id.newAuthNumber);
-                            p.setPrefixText(code);
+                            TextInputLayout newAuthNumberLay = findViewById(R.id.newAuthNumber);
+                            newAuthNumberLay.setPrefixText(code);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -124,14 +124,14 @@ public class AuthActivity extends AppCompatActivity {
      * later in proceedToGetOtp.
      */
     public void onGetOtpClick() {
-        TextInputLayout newAuthOtpLay = findViewById(R.id.newAuthNumber);
-        String number = newAuthOtpLay.getEditText().getText().toString();
+        TextInputLayout newAuthNumberLay = findViewById(R.id.newAuthNumber);
+        String number = newAuthNumberLay.getEditText().getText().toString();
         Log.d("NUmber", number);
         if (number.length() == 10) {
-            newAuthOtpLay.setError(null);
+            newAuthNumberLay.setError(null);
             proceedToGetOtp(number);
         } else {
-            newAuthOtpLay.setError("Invalid mobile number");
+            newAuthNumberLay.setError("Invalid mobile number");
         }
     }
 
